@@ -164,11 +164,11 @@ public class Main extends JavaPlugin implements Listener , CommandExecutor {
 						Location loc = player.getLocation();
 						World world = player.getWorld();
 						world.dropItemNaturally(loc, unboundPlayerTracker.unboundPlayerTracker());
-						player.sendMessage(getConfig().getString("Prefix").replace("&", "§") + (getConfig().getString("GeneralTracker.GiveTracker").replace("&", "§")));
+						player.sendMessage(getConfig().getString("Prefix").replace("&", "§") + (getConfig().getString("PlayerTracker.GiveTracker").replace("&", "§")));
 						return true;
 					} else {
 						player.getInventory().addItem(unboundPlayerTracker.unboundPlayerTracker());
-						player.sendMessage(getConfig().getString("Prefix").replace("&", "§") + (getConfig().getString("GeneralTracker.GiveTracker").replace("&", "§")));
+						player.sendMessage(getConfig().getString("Prefix").replace("&", "§") + (getConfig().getString("PlayerTracker.GiveTracker").replace("&", "§")));
 					}
 				} else {
 					sender.sendMessage("[PlayerTracker] You need to include who you are giving it to");
@@ -457,7 +457,7 @@ public class Main extends JavaPlugin implements Listener , CommandExecutor {
 						int distance = 0;
 						int searchDistance = 0;
 						if (blocks == 0) {
-							searchDistance = getConfig().getInt("Nearby.DeafultBlocksAway");
+							searchDistance = getConfig().getInt("Nearby.DefaultBlocksAway");
 						} else {
 							searchDistance = blocks;
 						}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API of a Minecraft server: only what PlayerTracker and the stand-in server call.
+package org.bukkit.event;
+
+public interface Listener {
+}

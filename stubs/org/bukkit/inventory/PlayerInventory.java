@@ -1,0 +1,32 @@
+// Stand-in for the Bukkit API of a Minecraft server: only what PlayerTracker and the stand-in server call.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+/** 36 slots; the main hand holds slot 0. */
+public class PlayerInventory {
+    private final ItemStack[] slots = new ItemStack[36];
+
+    public int firstEmpty() {
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] == null || slots[i].getAmount() <= 0 || slots[i].getType() == Material.AIR) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Puts each item into the first empty slot; what finds none is left out. */
+    public void addItem(ItemStack... items) {
+        for (ItemStack item : items) {
+            int slot = firstEmpty();
+            if (slot >= 0) {
+                slots[slot] = item;
+            }
+        }
+    }
+
+    public ItemStack getItemInMainHand() {
+        return firstEmpty() == 0 ? new ItemStack(Material.AIR) : slots[0];
+    }
+}
