@@ -72,6 +72,7 @@ public class Server {
     /** One line typed at the server; README.md lists the kinds. */
     public void handle(String line) {
         String[] words = line.split(" +");
+        String action = words.length > 1 ? words[1] : "";
         if (line.isEmpty()) {
             return;
         } else if (words[0].startsWith("/")) {
@@ -85,12 +86,12 @@ public class Server {
             out.println(player.getName() + " left the game");
         } else if (getPlayer(words[0]) == null) {
             out.println(words[0] + " is not online");
-        } else if (words[1].startsWith("/")) {
-            dispatch(getPlayer(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
-        } else if (words[1].equals("click")) {
+        } else if (action.startsWith("/")) {
+            dispatch(getPlayer(words[0]), action.substring(1), Arrays.copyOfRange(words, 2, words.length));
+        } else if (action.equals("click")) {
             ItemStack hand = getPlayer(words[0]).getInventory().getItemInMainHand();
             pluginManager.callEvent(new PlayerInteractEvent(getPlayer(words[0]), Action.RIGHT_CLICK_AIR, hand.getType() == Material.AIR ? null : hand));
-        } else if (words[1].equals("hand")) {
+        } else if (action.equals("hand")) {
             out.println(words[0] + " holds " + getPlayer(words[0]).getInventory().getItemInMainHand());
         } else {
             out.println("Unknown line: " + line);
