@@ -149,9 +149,10 @@ class PlayerTrackerTest {
         assertEquals("[Alice] " + PREFIX + "§cThat player is not online.\n", type("Alice /tracker Nobody 3"));
         assertEquals("[Bob] " + PREFIX + "§cYou do not have permission to do that.\n", type("Bob /tracker Alice 3"));
         assertEquals("[Bob] " + PREFIX + "§cYou do not have permission to do that.\n", type("Bob /targettracker"));
-        assertEquals("[PlayerTracker] You need to include who you are giving it to\n", type("/targettracker").split("(?<=\n)")[0]);
+        assertTrue(type("/targettracker").startsWith("[PlayerTracker] You need to include who you are giving it to\n"));
         start("UsePrefixForNoPerm: true", "UsePrefixForNoPerm: false");
-        assertEquals("[Bob] §cYou do not have permission to do that.\n", type("join Bob world 0 64 0", "Bob /tracker Bob 3").replace("Bob joined the game\n", ""));
+        type("join Bob world 0 64 0");
+        assertEquals("[Bob] §cYou do not have permission to do that.\n", type("Bob /tracker Bob 3"));
     }
 
     @Test
@@ -219,7 +220,8 @@ class PlayerTrackerTest {
         assertEquals("[Bob] " + PREFIX + "§cYou do not have permission to do that.\n", type("Bob /nearby"));
         assertEquals("[PlayerTracker] There is no one nearby you, you are the console!\n", type("/nearby"));
         start("Enabled: true", "Enabled: false");
-        assertEquals("", type("join Alice world 0 64 0 op", "join Bob world 1 64 0", "Alice /nearby").replaceAll(".* joined the game\n", ""));
+        type("join Alice world 0 64 0 op", "join Bob world 1 64 0");
+        assertEquals("", type("Alice /nearby"));
     }
 
     @Test
@@ -267,7 +269,8 @@ class PlayerTrackerTest {
         assertEquals("[Alice] " + PREFIX + "§7You need to do §b/target {player} §7to activate this tracker\n", type("Alice click"));
         type("Alice /target Carol");
         assertEquals("[Alice] " + PREFIX + "§cThat player cannot be tracked right now.\n", type("Alice click"));
-        assertEquals("[Alice] " + PREFIX + "§cThat player is not online.\n", type("quit Carol", "Alice click").replace("Carol left the game\n", ""));
+        type("quit Carol");
+        assertEquals("[Alice] " + PREFIX + "§cThat player is not online.\n", type("Alice click"));
         ItemStack tracker = server.getPlayer("Alice").getInventory().getItemInMainHand();
         server.getPluginManager().callEvent(new PlayerInteractEvent(server.getPlayer("Alice"), Action.LEFT_CLICK_AIR, tracker));
         assertEquals("", type());
