@@ -9,7 +9,7 @@ public class PlayerInventory {
 
     public int firstEmpty() {
         for (int i = 0; i < slots.length; i++) {
-            if (slots[i] == null || slots[i].getAmount() <= 0 || slots[i].getType() == Material.AIR) {
+            if (isEmpty(i)) {
                 return i;
             }
         }
@@ -27,6 +27,11 @@ public class PlayerInventory {
     }
 
     public ItemStack getItemInMainHand() {
-        return firstEmpty() == 0 ? new ItemStack(Material.AIR) : slots[0];
+        return isEmpty(0) ? new ItemStack(Material.AIR) : slots[0];
+    }
+
+    /** A stack set to amount 0 leaves its slot empty. */
+    private boolean isEmpty(int slot) {
+        return slots[slot] == null || slots[slot].getAmount() <= 0 || slots[slot].getType() == Material.AIR;
     }
 }
