@@ -9,8 +9,10 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -29,7 +31,7 @@ public class Server {
     private final File pluginsFolder;
     private final PluginManager pluginManager = new PluginManager();
     private final BukkitScheduler scheduler = new BukkitScheduler();
-    private final List<World> worlds = new ArrayList<>();
+    private final Map<String, World> worlds = new HashMap<>();
     private final List<Player> players = new ArrayList<>();
     private final CommandSender console;
     private PluginDescriptionFile description;
@@ -73,6 +75,7 @@ public class Server {
     public void handle(String line) {
         String[] words = line.split(" +");
         String action = words.length > 1 ? words[1] : "";
+        Player player = getPlayer(words[0]);
         if (line.isEmpty()) {
             return;
         } else if (words[0].startsWith("/")) {
@@ -80,19 +83,19 @@ public class Server {
         } else if (words[0].equals("join")) {
             join(words);
         } else if (words[0].equals("quit")) {
-            Player player = getPlayer(words[1]);
-            players.remove(player);
-            player.quit();
-            out.println(player.getName() + " left the game");
-        } else if (getPlayer(words[0]) == null) {
+            Player leaving = getPlayer(words[1]);
+            players.remove(leaving);
+            leaving.quit();
+            out.println(leaving.getName() + " left the game");
+        } else if (player == null) {
             out.println(words[0] + " is not online");
         } else if (action.startsWith("/")) {
-            dispatch(getPlayer(words[0]), action.substring(1), Arrays.copyOfRange(words, 2, words.length));
+            dispatch(player, action.substring(1), Arrays.copyOfRange(words, 2, words.length));
         } else if (action.equals("click")) {
-            ItemStack hand = getPlayer(words[0]).getInventory().getItemInMainHand();
-            pluginManager.callEvent(new PlayerInteractEvent(getPlayer(words[0]), Action.RIGHT_CLICK_AIR, hand.getType() == Material.AIR ? null : hand));
+            ItemStack hand = player.getInventory().getItemInMainHand();
+            pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, hand.getType() == Material.AIR ? null : hand));
         } else if (action.equals("hand")) {
-            out.println(words[0] + " holds " + getPlayer(words[0]).getInventory().getItemInMainHand());
+            out.println(player.getName() + " holds " + player.getInventory().getItemInMainHand());
         } else {
             out.println("Unknown line: " + line);
         }
@@ -100,12 +103,7 @@ public class Server {
 
     /** join <name> <world> <x> <y> <z> [<gamemode>] [<permission>... | op] */
     private void join(String[] words) {
-        World world = worlds.stream().filter(w -> w.getName().equals(words[2])).findFirst().orElse(null);
-        if (world == null) {
-            world = new World(words[2]);
-            worlds.add(world);
-        }
-        Location location = new Location(world, Double.parseDouble(words[3]), Double.parseDouble(words[4]), Double.parseDouble(words[5]));
+        Location location = new Location(worlds.computeIfAbsent(words[2], World::new), Double.parseDouble(words[3]), Double.parseDouble(words[4]), Double.parseDouble(words[5]));
         boolean named = words.length > 6 && Arrays.stream(GameMode.values()).anyMatch(mode -> mode.name().equalsIgnoreCase(words[6]));
         GameMode gameMode = named ? GameMode.valueOf(words[6].toUpperCase()) : GameMode.SURVIVAL;
         players.add(new Player(words[1], location, gameMode, new HashSet<>(Arrays.asList(words).subList(named ? 7 : 6, words.length))));
