@@ -19,6 +19,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -93,7 +94,13 @@ public class Server {
             dispatch(player, action.substring(1), Arrays.copyOfRange(words, 2, words.length));
         } else if (action.equals("click")) {
             ItemStack hand = player.getInventory().getItemInMainHand();
-            pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, hand.getType() == Material.AIR ? null : hand));
+            ItemStack offHand = player.getInventory().getItemInOffHand();
+            pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, hand.getType() == Material.AIR ? null : hand, EquipmentSlot.HAND));
+            if (offHand.getType() != Material.AIR) {
+                pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, offHand, EquipmentSlot.OFF_HAND));
+            }
+        } else if (action.equals("swap")) {
+            player.getInventory().swapHands();
         } else if (action.equals("hand")) {
             out.println(player.getName() + " holds " + player.getInventory().getItemInMainHand());
         } else {

@@ -3,9 +3,10 @@ package org.bukkit.inventory;
 
 import org.bukkit.Material;
 
-/** 36 slots; the main hand holds slot 0. */
+/** 36 slots; the main hand holds slot 0. The off hand is apart from them. */
 public class PlayerInventory {
     private final ItemStack[] slots = new ItemStack[36];
+    private ItemStack offHand;
 
     public int firstEmpty() {
         for (int i = 0; i < slots.length; i++) {
@@ -28,6 +29,17 @@ public class PlayerInventory {
 
     public ItemStack getItemInMainHand() {
         return isEmpty(0) ? new ItemStack(Material.AIR) : slots[0];
+    }
+
+    public ItemStack getItemInOffHand() {
+        return offHand == null || offHand.getAmount() <= 0 ? new ItemStack(Material.AIR) : offHand;
+    }
+
+    /** What the swap key does: the main hand and the off hand trade items. */
+    public void swapHands() {
+        ItemStack mainHand = slots[0];
+        slots[0] = offHand;
+        offHand = mainHand;
     }
 
     /** A stack set to amount 0 leaves its slot empty. */

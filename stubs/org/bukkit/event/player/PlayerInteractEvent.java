@@ -3,17 +3,21 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 public class PlayerInteractEvent {
     private final Player player;
     private final Action action;
     private final ItemStack item;
+    private final EquipmentSlot hand;
 
-    public PlayerInteractEvent(Player player, Action action, ItemStack item) {
+    /** A server calls this once for each hand that the click may use. */
+    public PlayerInteractEvent(Player player, Action action, ItemStack item, EquipmentSlot hand) {
         this.player = player;
         this.action = action;
         this.item = item;
+        this.hand = hand;
     }
 
     public Player getPlayer() {
@@ -26,5 +30,9 @@ public class PlayerInteractEvent {
 
     public ItemStack getItem() {
         return item;
+    }
+
+    public EquipmentSlot getHand() {
+        return hand;
     }
 }

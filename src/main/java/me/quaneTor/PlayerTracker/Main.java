@@ -21,6 +21,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -160,7 +161,9 @@ public class Main extends JavaPlugin implements Listener , CommandExecutor {
 				if (args.length > 0) {
 					String givePlayer = args[0];
 					Player player = Bukkit.getServer().getPlayer(givePlayer);
-					if (player.getInventory().firstEmpty() == -1) {
+					if (player == null) {
+						sender.sendMessage("[PlayerTracker] This player isn't online");
+					} else if (player.getInventory().firstEmpty() == -1) {
 						Location loc = player.getLocation();
 						World world = player.getWorld();
 						world.dropItemNaturally(loc, unboundPlayerTracker.unboundPlayerTracker());
@@ -389,7 +392,13 @@ public class Main extends JavaPlugin implements Listener , CommandExecutor {
 							if (args.length == 2) {
 								String givePlayer = args[0];
 								String argUses = args[1];
-								int uses = Integer.parseInt(argUses);
+								int uses;
+								try {
+									uses = Integer.parseInt(argUses);
+								} catch (NumberFormatException E) {
+									player.sendMessage(getConfig().getString("Prefix").replace("&", "§") + getConfig().getString("GeneralColour").replace("&", "§") + " You need to do " + getConfig().getString("ImportantColour").replace("&", "§") + "/tracker {player} {uses}");
+									return false;
+								}
 								Player receivePlayer = Bukkit.getServer().getPlayer(givePlayer);
 								if (receivePlayer == null) {
 									player.sendMessage(getConfig().getString("Prefix").replace("&", "§") + (getConfig().getString("PlayerNotOnline").replace("&", "§")));
@@ -490,11 +499,10 @@ public class Main extends JavaPlugin implements Listener , CommandExecutor {
 									}
 								}
 							}
-							if (getConfig().getBoolean("Nearby.LimitOnMax") == true) {
 								if (howMany == 0) {
 									player.sendMessage(getConfig().getString("Prefix").replace("&", "§") + (getConfig().getString("NoPlayersNearby").replace("&", "§")));
 									return false;
-								} else if (howMany <= getConfig().getInt("Nearby.LimitNumber")) {
+								} else if (!getConfig().getBoolean("Nearby.LimitOnMax") || howMany <= getConfig().getInt("Nearby.LimitNumber")) {
 									if (!"NONE".equals(getConfig().getString("Nearby.NearbyPlayers.HeaderLine"))) {
 										player.sendMessage((getConfig().getString("Nearby.NearbyPlayers.HeaderLine").replace("&", "§").replace("{number}", Integer.toString(howMany))));
 									}
@@ -514,7 +522,6 @@ public class Main extends JavaPlugin implements Listener , CommandExecutor {
 							if (!"NONE".equals(getConfig().getString("Nearby.NearbyPlayers.FooterLine"))) {
 								player.sendMessage(getConfig().getString("Nearby.NearbyPlayers.FooterLine").replace("&", "§"));
 								}
-							}
 						} catch (Exception E) { E.printStackTrace(); }
 					} else {
 						Boolean usePrefix = getConfig().getBoolean("UsePrefixForNoPerm");
@@ -557,11 +564,10 @@ public class Main extends JavaPlugin implements Listener , CommandExecutor {
 									}
 								}
 							}
-							if (getConfig().getBoolean("Nearby.LimitOnMax") == true) {
 								if (howMany == 0) {
 									player.sendMessage(getConfig().getString("Prefix").replace("&", "§") + (getConfig().getString("NoPlayersNearby").replace("&", "§")));
 									return false;
-								} else if (howMany <= getConfig().getInt("Nearby.LimitNumber")) {
+								} else if (!getConfig().getBoolean("Nearby.LimitOnMax") || howMany <= getConfig().getInt("Nearby.LimitNumber")) {
 									if (!"NONE".equals(getConfig().getString("Nearby.NearbyPlayers.HeaderLine"))) {
 										player.sendMessage((getConfig().getString("Nearby.NearbyPlayers.HeaderLine").replace("&", "§").replace("{number}", Integer.toString(howMany))));
 									}
@@ -581,7 +587,6 @@ public class Main extends JavaPlugin implements Listener , CommandExecutor {
 							if (!"NONE".equals(getConfig().getString("Nearby.NearbyPlayers.FooterLine"))) {
 								player.sendMessage(getConfig().getString("Nearby.NearbyPlayers.FooterLine").replace("&", "§"));
 								}
-							}
 						} catch (Exception E) { E.printStackTrace(); }
 					}
 				} else {
@@ -602,7 +607,7 @@ public class Main extends JavaPlugin implements Listener , CommandExecutor {
 	GeneralTracker generalTracker = new GeneralTracker();
 	if (p.getInventory().getItemInMainHand().getItemMeta() != null) {
 		if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
-			if (e.getItem() != null) {
+			if (e.getItem() != null && e.getHand() == EquipmentSlot.HAND) {
 				if (p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().replace("§", "&").contains(getConfig().getString("GeneralTracker.Name")) || p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().replace("§","&").contains(getConfig().getString("GeneralTracker.UsesLimitName"))) {
 					try {
 						float configdistance = getConfig().getInt("Distance");
@@ -633,8 +638,8 @@ public class Main extends JavaPlugin implements Listener , CommandExecutor {
 										} else {
 											p.sendMessage(getConfig().getString("Prefix").replace("&", "§") + (getConfig().getString("GeneralTracker.BlocksAway").replace("&", "§").replaceAll("%player%", Player1.getName()).replaceAll("%distance%", String.valueOf(distance))));
 										}
-										int enchantLevel = p.getInventory().getItemInMainHand().getItemMeta().getEnchantLevel(Enchantment.DURABILITY);
-										if (!p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().replace("§", "&").contains(getConfig().getString("GeneralTracker.UsesLimitName"))) {
+										if (howMany == 1 && !p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().replace("§", "&").contains(getConfig().getString("GeneralTracker.UsesLimitName"))) {
+											int enchantLevel = p.getInventory().getItemInMainHand().getItemMeta().getEnchantLevel(Enchantment.DURABILITY);
 											if (enchantLevel > 2) {
 												p.getInventory().getItemInMainHand().setAmount(p.getInventory().getItemInMainHand().getAmount() - 1);
 												p.getInventory().addItem(generalTracker.generalTracker(enchantLevel - 1));

@@ -20,6 +20,7 @@ import org.bukkit.Server;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeEach;
@@ -146,6 +147,7 @@ class PlayerTrackerTest {
         assertEquals("[PlayerTracker] This player isn't online\n", type("/tracker Nobody 3"));
         assertEquals("[PlayerTracker] You need to do /tracker {player} {uses}\n", type("/tracker Bob"));
         assertEquals("[PlayerTracker] You need to do /tracker {player} {uses}\n", type("/tracker Bob many"));
+        assertEquals("[Alice] " + PREFIX + "§7 You need to do §b/tracker {player} {uses}\n", type("Alice /tracker Bob many"));
         assertEquals("[Alice] " + PREFIX + "§cThat player is not online.\n", type("Alice /tracker Nobody 3"));
         assertEquals("[Bob] " + PREFIX + "§cYou do not have permission to do that.\n", type("Bob /tracker Alice 3"));
         assertEquals("[Bob] " + PREFIX + "§cYou do not have permission to do that.\n", type("Bob /targettracker"));
@@ -174,6 +176,7 @@ class PlayerTrackerTest {
         assertTrue(out.contains("[Alice] " + PREFIX + "§7You have been given a target tracker.\n"));
         assertEquals("[Alice] " + PREFIX + "§cThat player is not online.\n", type("Alice /targettracker Nobody"));
         assertEquals("[Alice] " + PREFIX + "§7You have been given a target tracker.\n", type("/targettracker Alice"));
+        assertEquals("[PlayerTracker] This player isn't online\n", type("/targettracker Nobody"));
     }
 
     @Test
@@ -222,6 +225,9 @@ class PlayerTrackerTest {
         start("Enabled: true", "Enabled: false");
         type("join Alice world 0 64 0 op", "join Bob world 1 64 0");
         assertEquals("", type("Alice /nearby"));
+        start("LimitOnMax: true\n  LimitNumber: 10", "LimitOnMax: false\n  LimitNumber: 10");
+        String out = type("join Alice world 0 64 0 tracker.nearby", "join Bob world 10 64 0", "Alice /nearby");
+        assertTrue(out.endsWith("[Alice] §7Players nearby: §b1\n[Alice] §bBob §7- §b10 §7blocks\n"));
     }
 
     @Test
@@ -232,6 +238,9 @@ class PlayerTrackerTest {
         assertEquals("§6God Tracker§2 - §c§l1 Use left", hand("Alice").getDisplayName());
         assertTrue(type("Alice click").endsWith("[Alice] " + PREFIX + "§cYour god tracker has broken.\n"));
         assertNull(hand("Alice"));
+        out = type("join Carol world 0 64 20", "/tracker Alice 3", "Alice swap", "/targettracker Alice", "Alice swap", "Alice click");
+        assertTrue(out.endsWith("§bBob §7is §b10 §7blocks away.\nAlice's compass points at world 0.0 64.0 20.0\n[Alice] " + PREFIX + "§bCarol §7is §b20 §7blocks away.\n"));
+        assertEquals("§6God Tracker§2 - §c§l2 Uses left", hand("Alice").getDisplayName());
     }
 
     @Test
@@ -272,7 +281,7 @@ class PlayerTrackerTest {
         type("quit Carol");
         assertEquals("[Alice] " + PREFIX + "§cThat player is not online.\n", type("Alice click"));
         ItemStack tracker = server.getPlayer("Alice").getInventory().getItemInMainHand();
-        server.getPluginManager().callEvent(new PlayerInteractEvent(server.getPlayer("Alice"), Action.LEFT_CLICK_AIR, tracker));
+        server.getPluginManager().callEvent(new PlayerInteractEvent(server.getPlayer("Alice"), Action.LEFT_CLICK_AIR, tracker, EquipmentSlot.HAND));
         assertEquals("", type());
         assertEquals(1, tracker.getAmount());
     }
