@@ -94,8 +94,8 @@ public class Server {
             dispatch(player, action.substring(1), Arrays.copyOfRange(words, 2, words.length));
         } else if (action.equals("click")) {
             ItemStack hand = player.getInventory().getItemInMainHand();
-            ItemStack offHand = player.getInventory().getItemInOffHand();
             pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, hand.getType() == Material.AIR ? null : hand, EquipmentSlot.HAND));
+            ItemStack offHand = player.getInventory().getItemInOffHand();
             if (offHand.getType() != Material.AIR) {
                 pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, offHand, EquipmentSlot.OFF_HAND));
             }

@@ -10,7 +10,7 @@ public class PlayerInventory {
 
     public int firstEmpty() {
         for (int i = 0; i < slots.length; i++) {
-            if (isEmpty(i)) {
+            if (isEmpty(slots[i])) {
                 return i;
             }
         }
@@ -28,11 +28,11 @@ public class PlayerInventory {
     }
 
     public ItemStack getItemInMainHand() {
-        return isEmpty(0) ? new ItemStack(Material.AIR) : slots[0];
+        return isEmpty(slots[0]) ? new ItemStack(Material.AIR) : slots[0];
     }
 
     public ItemStack getItemInOffHand() {
-        return offHand == null || offHand.getAmount() <= 0 ? new ItemStack(Material.AIR) : offHand;
+        return isEmpty(offHand) ? new ItemStack(Material.AIR) : offHand;
     }
 
     /** What the swap key does: the main hand and the off hand trade items. */
@@ -43,7 +43,7 @@ public class PlayerInventory {
     }
 
     /** A stack set to amount 0 leaves its slot empty. */
-    private boolean isEmpty(int slot) {
-        return slots[slot] == null || slots[slot].getAmount() <= 0 || slots[slot].getType() == Material.AIR;
+    private static boolean isEmpty(ItemStack item) {
+        return item == null || item.getAmount() <= 0 || item.getType() == Material.AIR;
     }
 }
