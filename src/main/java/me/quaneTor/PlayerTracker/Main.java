@@ -614,9 +614,9 @@ public class Main extends JavaPlugin implements Listener , CommandExecutor {
 						int howMany = 0;
 						for (Entity entity: p.getNearbyEntities(configdistance, 250, configdistance)) {
 							if (entity instanceof Player) {
-								Player Player1 = (Player) entity;
-								if (!Player1.hasMetadata("NPC")) {
-									GameMode playerGamemode = Player1.getGameMode();
+								Player nearbyPlayer = (Player) entity;
+								if (!nearbyPlayer.hasMetadata("NPC")) {
+									GameMode playerGamemode = nearbyPlayer.getGameMode();
 									Boolean validGamemode = true;
 									if (playerGamemode == GameMode.CREATIVE && getConfig().getBoolean("DisableCreative") == true) {
 										validGamemode = false;
@@ -629,14 +629,14 @@ public class Main extends JavaPlugin implements Listener , CommandExecutor {
 									}
 									if (validGamemode == true) { 
 										howMany++;
-										p.setCompassTarget(Player1.getLocation());
-										int distance = (int) (p.getLocation().distance(Player1.getLocation()));
+										p.setCompassTarget(nearbyPlayer.getLocation());
+										int distance = (int) (p.getLocation().distance(nearbyPlayer.getLocation()));
 										if (getConfig().getBoolean("GeneralTracker.LimitOnMax") == true) {
 											if (howMany <= getConfig().getInt("GeneralTracker.LimitNumber")) {
-												p.sendMessage(getConfig().getString("Prefix").replace("&", "§") + (getConfig().getString("GeneralTracker.BlocksAway").replace("&", "§").replaceAll("%player%", Player1.getName()).replaceAll("%distance%", String.valueOf(distance))));
+												p.sendMessage(getConfig().getString("Prefix").replace("&", "§") + (getConfig().getString("GeneralTracker.BlocksAway").replace("&", "§").replaceAll("%player%", nearbyPlayer.getName()).replaceAll("%distance%", String.valueOf(distance))));
 											}
 										} else {
-											p.sendMessage(getConfig().getString("Prefix").replace("&", "§") + (getConfig().getString("GeneralTracker.BlocksAway").replace("&", "§").replaceAll("%player%", Player1.getName()).replaceAll("%distance%", String.valueOf(distance))));
+											p.sendMessage(getConfig().getString("Prefix").replace("&", "§") + (getConfig().getString("GeneralTracker.BlocksAway").replace("&", "§").replaceAll("%player%", nearbyPlayer.getName()).replaceAll("%distance%", String.valueOf(distance))));
 										}
 										if (howMany == 1 && !p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().replace("§", "&").contains(getConfig().getString("GeneralTracker.UsesLimitName"))) {
 											int enchantLevel = p.getInventory().getItemInMainHand().getItemMeta().getEnchantLevel(Enchantment.DURABILITY);
