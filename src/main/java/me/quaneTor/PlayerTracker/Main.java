@@ -509,7 +509,7 @@ public class Main extends JavaPlugin implements Listener , CommandExecutor {
 									for (int i = 0; i < howMany; i++) {
 										String playerName = nearby[i];
 										String playerLoc = Integer.toString(nearbyLoc[i]);
-										player.sendMessage((getConfig().getString("Nearby.NearbyPlayers.PlayerFormat").replace("&", "§").replace("{player}", playerName + "").replace("{blocks}", playerLoc + "")));
+										player.sendMessage((getConfig().getString("Nearby.NearbyPlayers.PlayerFormat").replace("&", "§").replace("{player}", playerName).replace("{blocks}", playerLoc)));
 									}
 								} else {
 									if (!"NONE".equals(getConfig().getString("Nearby.NearbyPlayers.HeaderLine"))) {
@@ -574,7 +574,7 @@ public class Main extends JavaPlugin implements Listener , CommandExecutor {
 									for (int i = 0; i < howMany; i++) {
 										String playerName = nearby[i];
 										String playerLoc = Integer.toString(nearbyLoc[i]);
-										player.sendMessage((getConfig().getString("Nearby.NearbyPlayers.PlayerFormat").replace("&", "§").replace("{player}", playerName + "").replace("{blocks}", playerLoc + "")));
+										player.sendMessage((getConfig().getString("Nearby.NearbyPlayers.PlayerFormat").replace("&", "§").replace("{player}", playerName).replace("{blocks}", playerLoc)));
 									}
 								} else {
 									if (!"NONE".equals(getConfig().getString("Nearby.NearbyPlayers.HeaderLine"))) {
